@@ -1,0 +1,4 @@
+package com.belnotia.zxysdq.adapter;
+
+public class DetailDescSectionViewBinder extends BlankViewBinder<DetailDescSection> {
+}

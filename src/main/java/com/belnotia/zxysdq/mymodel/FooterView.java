@@ -1,0 +1,4 @@
+package com.belnotia.zxysdq.mymodel;
+
+public class FooterView {
+}

@@ -1,0 +1,5 @@
+package com.belnotia.zxysdq.view;
+
+public interface OnSearchListener {
+    void doSearch(String keyWords);
+}

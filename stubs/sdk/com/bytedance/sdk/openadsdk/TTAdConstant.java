@@ -1,0 +1,9 @@
+/* Stand-in for the Pangle (穿山甲) ad SDK: only the members this app calls; it serves no ads. */
+package com.bytedance.sdk.openadsdk;
+
+public interface TTAdConstant {
+
+    enum RitScenes {
+        CUSTOMIZE_SCENES
+    }
+}
