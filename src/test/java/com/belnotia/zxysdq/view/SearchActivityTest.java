@@ -105,13 +105,12 @@ public class SearchActivityTest {
         assertTrue(activity.isFinishing());
     }
 
-    private Intent explanationAnswered(int button) {
+    private void explanationAnswered(int button) {
         Intent request = shadowOf(activity).getNextStartedActivityForResult().intent;
         assertEquals(SearchRequestPermissionActivity.class.getName(), request.getComponent().getClassName());
         SearchRequestPermissionActivity explanation = Robolectric.buildActivity(SearchRequestPermissionActivity.class, request).setup().get();
         explanation.findViewById(button).performClick();
         shadowOf(activity).receiveResult(request, shadowOf(explanation).getResultCode(), null);
-        return request;
     }
 
     @Test
