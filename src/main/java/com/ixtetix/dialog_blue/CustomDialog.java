@@ -1,7 +1,9 @@
 package com.ixtetix.dialog_blue;
 
+import android.app.Activity;
 import android.app.Dialog;
 import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.ColorStateList;
@@ -27,11 +29,12 @@ import androidx.cardview.widget.CardView;
 import androidx.core.content.ContextCompat;
 
 import java.io.IOException;
+import java.lang.ref.WeakReference;
 
 public class CustomDialog {
     private static final String PREF_NAME = "CustomDialogPrefs";
     private static final String PREF_DONT_SHOW = "dont_show_again";
-    private static Dialog currentDialog = null;
+    private static WeakReference<Dialog> currentDialog = new WeakReference<>(null);
 
     /**
      * 检查是否应该显示对话框
@@ -45,12 +48,18 @@ public class CustomDialog {
      * 显示自定义对话框
      */
     public static void show(Context context) {
-        if (!shouldShowDialog(context) || currentDialog != null) {
+        // 所属的 Activity 已结束或重建时，旧对话框随其窗口消失，不再算作显示中
+        Dialog current = currentDialog.get();
+        Context owner = current == null ? null : ((ContextWrapper) current.getContext()).getBaseContext();
+        if (owner instanceof Activity && (((Activity) owner).isFinishing() || ((Activity) owner).isDestroyed())) {
+            current = null;
+        }
+        if (!shouldShowDialog(context) || current != null) {
             return;
         }
 
         Dialog dialog = new Dialog(context);
-        currentDialog = dialog;
+        currentDialog = new WeakReference<>(dialog);
 
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE);
         Window window = dialog.getWindow();
@@ -227,7 +236,7 @@ public class CustomDialog {
                     ViewGroup.LayoutParams.WRAP_CONTENT);
         }
 
-        dialog.setOnDismissListener(d -> currentDialog = null);
+        dialog.setOnDismissListener(d -> currentDialog.clear());
         dialog.show();
     }
 

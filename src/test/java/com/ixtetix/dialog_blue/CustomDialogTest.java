@@ -2,6 +2,7 @@ package com.ixtetix.dialog_blue;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotSame;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -16,6 +17,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.time.Duration;
@@ -57,5 +59,16 @@ public class CustomDialogTest {
         assertFalse(second.isShowing());
         CustomDialog.show(activity);
         assertSame(second, ShadowDialog.getLatestDialog());
+    }
+
+    @Test
+    public void showsAgainAfterItsActivityIsRecreated() {
+        ActivityController<Activity> controller = Robolectric.buildActivity(Activity.class).setup();
+        CustomDialog.show(controller.get());
+        Dialog first = shown();
+        CustomDialog.show(controller.recreate().get());
+        Dialog second = shown();
+        assertNotSame(first, second);
+        tap(second, "关闭");
     }
 }
