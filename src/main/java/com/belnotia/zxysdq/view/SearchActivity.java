@@ -278,14 +278,10 @@ public class SearchActivity extends AppCompatActivity
             mKsInterstitialAd.setAdInteractionListener(new KsInterstitialAd.AdInteractionListener() {
                 @Override
                 public void onAdClicked() {
-                    KsInterstitialAd mKsInterstitialAd = SearchActivity.this.mKsInterstitialAd;
-                    boolean isBidFailed = SearchActivity.this.mIsBidFailed;
                 }
 
                 @Override
                 public void onAdShow() {
-                    KsInterstitialAd mKsInterstitialAd = SearchActivity.this.mKsInterstitialAd;
-                    boolean isBidFailed = SearchActivity.this.mIsBidFailed;
                 }
 
                 @Override
@@ -323,8 +319,7 @@ public class SearchActivity extends AppCompatActivity
     }
 
     protected String getPosId() {
-        String posId = "3189796134328825";
-        return posId;
+        return "3189796134328825";
     }
 
     public boolean isAdValid(boolean fullScreen, boolean valid, boolean video) {
@@ -664,7 +659,7 @@ public class SearchActivity extends AppCompatActivity
 
             Intent intent = new Intent(getApplicationContext(), SearchRequestPermissionActivity.class);
 
-            startActivityForResult(intent, 1);
+            startActivityForResult(intent, REQUEST_CODE);
         } else {
             searchPresenter.doSearch(keyWords);
             if (!DbHelper.checkKeyWords(keyWords)) {
