@@ -131,8 +131,8 @@ public class OnlineDetailPageAuditActivity extends AppCompatActivity implements 
             long adTime = Long.parseLong(jlVideoADTime);
             long currentTime = System.currentTimeMillis();
             long d = Math.abs(currentTime - adTime);
-            long diffHour = TimeUnit.MILLISECONDS.toMinutes(d);
-            if(diffHour < AppUtils.JLVideoAD_Time){
+            long diffMinutes = TimeUnit.MILLISECONDS.toMinutes(d);
+            if(diffMinutes < AppUtils.JLVideoAD_Time){
                 canPlayJLVideoAD = false;
             }
         }
