@@ -109,7 +109,6 @@ public class SearchActivity extends AppCompatActivity
     private MyInterLoadListener mLoadListener;
     private TTAdNative mTTAdNative = null;
     private boolean isAdRequesting = false;
-    private boolean mIsBidFailed = false;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
